@@ -13,6 +13,7 @@ import java.util.Random;
 import javax.swing.JButton;
 import javax.swing.JFrame;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 
 /**
  * This example demonstrates how the color chooser can be used. It changes the
@@ -84,5 +85,16 @@ public class ColorChooserDemoFrame extends JFrame {
 		if (e.getID() == WindowEvent.WINDOW_CLOSING) {
 			System.exit(0);
 		}
+	}
+
+	/**
+	 * Starts the demo: builds the frame and shows it on the event dispatch thread.
+	 */
+	public static void main(String[] args) {
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				new ColorChooserDemoFrame().setVisible(true);
+			}
+		});
 	}
 }

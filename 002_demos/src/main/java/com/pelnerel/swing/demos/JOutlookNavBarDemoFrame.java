@@ -21,6 +21,7 @@ import javax.swing.JButton;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 
 /**
  * Demo application frame for testing the JOutlookNavBar component.
@@ -321,5 +322,16 @@ public class JOutlookNavBarDemoFrame
 	void albumPropertiesButton_actionPerformed(ActionEvent e) {
 		// cat2 holds the Album Properties items built in jbInit.
 		cat2.openCategory(false);
+	}
+
+	/**
+	 * Starts the demo: builds the frame and shows it on the event dispatch thread.
+	 */
+	public static void main(String[] args) {
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				new JOutlookNavBarDemoFrame().setVisible(true);
+			}
+		});
 	}
 }

@@ -82,8 +82,9 @@ public class JPopupSlider extends JPanel implements Serializable {
     static Class actionListenerClass;
     static Class changeListenerClass;
 
-    private Timer timer;
-    private PopupTimerTask timerTask;
+    // Neither is serializable; readObject starts a new timeout for the copy.
+    private transient Timer timer;
+    private transient PopupTimerTask timerTask;
 
     /**
      * The direction that the slider responds to mouse movement.
@@ -208,10 +209,7 @@ public JPopupSlider(PopupNumberModel model) {
     timerTask = null;
     popupEnabled = true;
 
-    timer = new Timer();
-    timerTask = new PopupTimerTask(this);
-    // The delay is 1000 * 60 * 15 = 900000 ms, and the task runs once.
-    timer.schedule(timerTask, (1000 * 60 * 15));
+    scheduleTimeout();
 
     this.model = model;
 
@@ -853,8 +851,22 @@ public void paintComponent(Graphics g) {
 private void readObject(ObjectInputStream in)
     throws ClassNotFoundException, IOException
 {
-    // Only default serialization is done, so the transient changeEvent comes back null.
+    // Default serialization restores the fields; the transient changeEvent comes back null.
     in.defaultReadObject();
+
+    // The copy times out 15 minutes after it is read; a timed out slider stays so,
+    // since popupEnabled is read back as it was written.
+    scheduleTimeout();
+}
+
+/**
+ * Starts the 15 minute timeout, after which the popup is switched off.
+ */
+private void scheduleTimeout() {
+    timer = new Timer();
+    timerTask = new PopupTimerTask(this);
+    // The delay is 1000 * 60 * 15 = 900000 ms, and the task runs once.
+    timer.schedule(timerTask, (1000 * 60 * 15));
 }
 
 //----------------------------------------------------------------------
