@@ -772,8 +772,8 @@ void hidePopup(MouseEvent e) {
         popupWindow = null;
     }
 
-    // Default style
-    setBorder(raisedBorder);
+    // Default style, or the disabled one if the slider was disabled while the button was held
+    setBorder((isEnabled() ? raisedBorder : disabledBorder));
 
     fireActionPerformed(new ActionEvent(this, 0, "end"));
 }
@@ -958,6 +958,12 @@ public void setLoweredBorder(Border loweredBorder) {
 public void setModel(PopupNumberModel model) {
     PopupNumberModel oldModel = this.model;
     this.model = model;
+
+    // Moves the relay, if one is registered, so that the change listeners follow the new model.
+    if (modelListener != null) {
+        oldModel.removeChangeListener(modelListener);
+        model.addChangeListener(modelListener);
+    }
 
     // Fires a bound property change so that observers of "model" can re-attach.
     firePropertyChange("model", oldModel, model);

@@ -82,6 +82,11 @@ public class JPopupSliderTest {
         assertNull(popup());
         assertSame(slider.getRaisedBorder(), slider.getBorder());
         assertEquals(List.of("start", "end"), actions);
+
+        // a model set later still tells the listeners
+        SwingUtilities.invokeAndWait(() -> slider.setModel(new PopupNumberModel(10, 0, 100, 1)));
+        SwingUtilities.invokeAndWait(() -> slider.setValue(Integer.valueOf(20)));
+        assertEquals("Value: 20", label.getText());
     }
 
     @Test
