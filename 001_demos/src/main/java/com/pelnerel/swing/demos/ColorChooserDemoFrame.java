@@ -3,6 +3,7 @@ package com.pelnerel.swing.demos;
 import com.pelnerel.swing.colorchooser.AdvancedColorChooser;
 import com.pelnerel.swing.colorchooser.CustomColorDataSource;
 
+import java.awt.AWTEvent;
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Dimension;
@@ -26,8 +27,7 @@ public class ColorChooserDemoFrame extends JFrame {
 	JPanel contentPane;
 
 	public ColorChooserDemoFrame() {
-		// 64 == AWTEvent.WINDOW_EVENT_MASK
-		enableEvents(64L);
+		enableEvents(AWTEvent.WINDOW_EVENT_MASK);
 		// A failure in jbInit is only printed; the frame may then be partly built.
 		try {
 			jbInit();
