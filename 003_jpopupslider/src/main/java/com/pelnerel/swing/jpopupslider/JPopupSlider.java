@@ -79,8 +79,6 @@ public class JPopupSlider extends JPanel implements Serializable {
     private Color barColor;
 
     private transient ChangeEvent changeEvent;
-    static Class actionListenerClass;
-    static Class changeListenerClass;
 
     // Neither is serializable; readObject starts a new timeout for the copy.
     private transient Timer timer;
@@ -258,11 +256,7 @@ public JPopupSlider(double value, double min, double max, double stepSize) {
  * @param l the action listener to add
  */
 public void addActionListener(ActionListener l) {
-    // The class key is cached in a static field on first use. Every add, remove, get and fire must
-    // use this same key.
-    listenerList.add(actionListenerClass == null ?
-        (actionListenerClass = classForName("java.awt.event.ActionListener")) :
-        actionListenerClass, l);
+    listenerList.add(ActionListener.class, l);
 }
 
 /**
@@ -277,22 +271,7 @@ public void addChangeListener(ChangeListener l) {
         modelListener = new ModelChangeRelay();
         getModel().addChangeListener(modelListener);
     }
-    listenerList.add(changeListenerClass == null ?
-        (changeListenerClass = classForName("javax.swing.event.ChangeListener")) :
-        changeListenerClass, l);
-}
-
-/**
- * A convenience method for loading a class by name.
- */
-static Class classForName(String class_name) {
-    try {
-        return Class.forName(class_name);
-    } catch (ClassNotFoundException e) {
-        // Wraps the checked exception as an Error, so callers need no try block. The names passed
-        // here are JDK classes.
-        throw new NoClassDefFoundError(e.getMessage());
-    }
+    listenerList.add(ChangeListener.class, l);
 }
 
 /**
@@ -308,13 +287,7 @@ protected void fireActionPerformed(ActionEvent e) {
     // Process the listeners last to first, notifying
     // those that are interested in this event
     for (int i = listeners.length-2; i>=0; i-=2) {
-        // Compared by identity with the cached Class object; this must be the same key that
-        // addActionListener used.
-        if (listeners[i] == (
-            actionListenerClass == null ?
-            (actionListenerClass = classForName("java.awt.event.ActionListener")) :
-            actionListenerClass
-        )) {
+        if (listeners[i] == ActionListener.class) {
             if (newEvent == null) {
                 String actionCommand = e.getActionCommand();
                 // The event is rebuilt once per fire, and only if an action listener exists, so
@@ -339,11 +312,7 @@ protected void fireStateChanged() {
     Object[] listeners = listenerList.getListenerList();
 
     for (int i = listeners.length-2; i>=0; i-=2) {
-        if (listeners[i] == (
-            changeListenerClass == null ?
-            (changeListenerClass = classForName("javax.swing.event.ChangeListener")) :
-            changeListenerClass
-        )) {
+        if (listeners[i] == ChangeListener.class) {
 
             // Lazily create the event:
             if (changeEvent == null) {
@@ -364,11 +333,7 @@ protected void fireStateChanged() {
  * @return an array of all of this slider's action listeners
  */
 public ActionListener[] getActionListeners() {
-    return (ActionListener[])listenerList.getListeners(
-        actionListenerClass == null ?
-        (actionListenerClass = classForName("java.awt.event.ActionListener")) :
-        actionListenerClass
-    );
+    return listenerList.getListeners(ActionListener.class);
 }
 
 /**
@@ -387,11 +352,7 @@ public Color getBarColor() {
  * @return an array of all of this slider's change listeners
  */
 public ChangeListener[] getChangeListeners() {
-    return (ChangeListener[])listenerList.getListeners(
-        changeListenerClass == null ?
-        (changeListenerClass = classForName("javax.swing.event.ChangeListener")) :
-        changeListenerClass
-    );
+    return listenerList.getListeners(ChangeListener.class);
 }
 
 /**
@@ -879,9 +840,7 @@ private void scheduleTimeout() {
  * @param l the action listener to remove
  */
 public void removeActionListener(ActionListener l) {
-    listenerList.remove(actionListenerClass == null ?
-        (actionListenerClass = classForName("java.awt.event.ActionListener")) :
-        actionListenerClass, l);
+    listenerList.remove(ActionListener.class, l);
 }
 
 /**
@@ -890,9 +849,7 @@ public void removeActionListener(ActionListener l) {
  * @param l the change listener to remove
  */
 public void removeChangeListener(ChangeListener l) {
-    listenerList.remove(changeListenerClass == null ?
-        (changeListenerClass = classForName("javax.swing.event.ChangeListener")) :
-        changeListenerClass, l);
+    listenerList.remove(ChangeListener.class, l);
 }
 
 /**
